@@ -1,0 +1,56 @@
+package app.tanks;
+
+import android.view.View;
+
+import com.example.fuelcalculation.AddTankFragment;
+import com.example.fuelcalculation.ModifyFragment;
+
+/**
+ * One class serves four focus targets. The type value picks the branch, and target must be the
+ * matching class or the cast throws ClassCastException.
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final int type;
+    public final Object target;
+
+    public FocusChangeListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        Object source = this.target;
+        switch (this.type) {
+            case 0:
+                AddTankFragment addTankFragment = (AddTankFragment) source;
+                if (hasFocus) {
+                    // 4 is View.INVISIBLE. Losing focus does not restore the footer; that branch
+                    // does nothing.
+                    addTankFragment.footerView.setVisibility(4);
+                    return;
+                } else {
+                    addTankFragment.getClass();
+                    return;
+                }
+            case 1:
+                ((ModifyFragment) source).footerView.setVisibility(0);
+                return;
+            case 2:
+                w2.c_2 focusDelegate = (w2.c_2) source;
+                focusDelegate.s(focusDelegate.t());
+                return;
+            default:
+                w2.j_2 stateDelegate = (w2.j_2) source;
+                stateDelegate.l = hasFocus;
+                stateDelegate.p();
+                if (hasFocus) {
+                    return;
+                }
+                // Only on focus loss are s(false) and the m reset applied after p().
+                stateDelegate.s(false);
+                stateDelegate.m = false;
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.tanks;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import com.example.fuelcalculation.R;
+import com.example.fuelcalculation.TankListFragment;
+
+import e1.a0_2;
+
+public final class TankListMenuProvider implements m0.k_2 {
+    public final TankListFragment fragment;
+
+    public TankListMenuProvider(TankListFragment tankListFragment) {
+        this.fragment = tankListFragment;
+    }
+
+    @Override
+    public final void a(Menu menu, MenuInflater menuInflater) {
+        // c handles the item ids from list_menu1.
+        menuInflater.inflate(R.menu.list_menu1, menu);
+    }
+
+    @Override
+    public final boolean c(MenuItem menuItem) {
+        a0_2 navController = a2.e_2.t(this.fragment.H());
+        if (menuItem.getItemId() == R.id.list_menu_add_tank) {
+            navController.a(R.id.action_tankListFragment_to_addTankFragment, null);
+            return true;
+        }
+        if (menuItem.getItemId() == R.id.list_menu_modify_list_trim) {
+            navController.a(R.id.action_tankListFragment_to_trimHeelFragment, null);
+            return true;
+        }
+        // Any item other than add-tank and trim opens the total screen, and every item reports
+        // handled.
+        navController.a(R.id.action_tankListFragment_to_totalFragment, null);
+        return true;
+    }
+}
