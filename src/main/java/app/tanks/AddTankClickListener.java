@@ -41,9 +41,9 @@ public final class AddTankClickListener implements View.OnClickListener {
                         // list groups 11 with 1, 21 with 2 and 31 with 3, and codes of 10 or more
                         // skip the sounding-table lookup there.
                         int oilType = 31;
-                        if (selectedOil.equals(addTankFragment.l(R.string.bottom_button1))) {
+                        if (selectedOil.equals(addTankFragment.getString(R.string.bottom_button1))) {
                             oilType = 11;
-                        } else if (selectedOil.equals(addTankFragment.l(R.string.bottom_button2))) {
+                        } else if (selectedOil.equals(addTankFragment.getString(R.string.bottom_button2))) {
                             oilType = 21;
                         }
                         ContentValues contentValues = new ContentValues();
@@ -67,7 +67,7 @@ public final class AddTankClickListener implements View.OnClickListener {
                 }
                 // 1 is Toast.LENGTH_LONG. With a missing field the form still navigates away, so
                 // the entry is discarded.
-                Toast.makeText(addTankFragment.i(), addTankFragment.l(R.string.hint_during_add), 1).show();
+                Toast.makeText(addTankFragment.requireContext(), addTankFragment.getString(R.string.hint_during_add), 1).show();
                 addTankFragment.navController.a(R.id.action_addTankFragment_to_tankListFragment, null);
                 return;
             default:

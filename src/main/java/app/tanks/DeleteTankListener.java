@@ -28,7 +28,7 @@ public final class DeleteTankListener implements DialogInterface.OnClickListener
         writableDatabase.delete("tankInfo", "id = ?", new String[]{String.valueOf(this.tankId)});
 
         // The new adapter re-reads tankInfo, so the deleted tank is gone from the rebuilt list.
-        tankListFragment.adapter = new TankListAdapter(tankListFragment.bottomNavigationView.getSelectedItemId(), tankListFragment.H(), tankListFragment.F());
+        tankListFragment.adapter = new TankListAdapter(tankListFragment.bottomNavigationView.getSelectedItemId(), tankListFragment.requireView(), tankListFragment.requireHost());
 
         tankListFragment.recyclerView.setAdapter(null);
         tankListFragment.recyclerView.setAdapter(tankListFragment.adapter);

@@ -1,5 +1,9 @@
 package app.tanks;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.fuelcalculation.R;
 import com.example.fuelcalculation.TankListFragment;
 
 import m1.u_2;
@@ -13,5 +17,17 @@ public final class PendingTankAction extends u_2 {
     public PendingTankAction(TankListFragment tankListFragment) {
         this.fragment = tankListFragment;
         this.a = -1;
+    }
+
+    // A swiped row asks before its tank is deleted; leaving the dialog unanswered puts it back.
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder) {
+        int tankId = (Integer) ((TankViewHolder) viewHolder).detailImageView.getTag(R.id.key_tank_id);
+        new AlertDialog.Builder(this.fragment.requireContext())
+                .setMessage(R.string.delete_tank)
+                .setPositiveButton(R.string.yes, new DeleteTankListener(this, tankId))
+                .setNegativeButton(R.string.no, new RefreshListListener(this))
+                .setOnCancelListener(dialog -> this.fragment.adapter.a.b())
+                .show();
     }
 }

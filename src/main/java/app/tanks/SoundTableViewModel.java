@@ -6,11 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.Toast;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.example.fuelcalculation.R;
 
-import f.n0_2;
+import appbar.ToolbarHost;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -18,13 +18,13 @@ import java.util.ArrayList;
 /**
  * initTables must run before any lookup, since readDatabase returns null until a helper exists.
  */
-public class SoundTableViewModel extends t0_2 {
+public class SoundTableViewModel extends ViewModel {
     public Context context;
     public TankDatabaseHelper dbHelper;
     public int firstColumn;
     public double fractionA;
     public double fractionB;
-    public n0_2 listener;
+    public ToolbarHost listener;
     public int maxLevel;
     public int secondColumn;
     public int selectedMenu = R.id.button_menu_vlsfo;

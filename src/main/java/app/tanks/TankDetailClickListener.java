@@ -6,6 +6,9 @@ import android.widget.ImageView;
 
 import com.example.fuelcalculation.R;
 
+import activity.ComponentHost;
+import util.ClassNames;
+
 public final class TankDetailClickListener implements View.OnClickListener {
     public final ImageView imageView;
     public final TankListAdapter adapter;
@@ -24,6 +27,6 @@ public final class TankDetailClickListener implements View.OnClickListener {
         // shown now.
         int intValue = ((Integer) this.imageView.getTag(R.id.key_tank_id)).intValue();
         bundle.putInt(key, intValue);
-        a2.e_2.t(this.adapter.view).a(R.id.action_tankListFragment_to_detailFragment, bundle);
+        ClassNames.newHelper((ComponentHost) this.adapter.view.getContext()).a(R.id.action_tankListFragment_to_detailFragment, bundle);
     }
 }

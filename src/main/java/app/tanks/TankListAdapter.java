@@ -8,13 +8,21 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.example.fuelcalculation.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import activity.ComponentHost;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import util.ClassNames;
+import viewmodel.ThemeUtils;
 
 import m1.g1_2;
 import m1.i0_2;
@@ -27,23 +35,23 @@ public final class TankListAdapter extends i0_2 {
     public final View view;
     public final SoundTableViewModel viewModel;
 
-    public TankListAdapter(int menuId, View view, f.i_2 fragmentActivity) {
+    public TankListAdapter(int menuId, View view, ComponentHost fragmentActivity) {
         this.view = view;
         ArrayList records = new ArrayList();
         this.items = new ArrayList();
-        y0_2 store = fragmentActivity.c();
-        v0_2 factory = fragmentActivity.e();
-        b1.e_2 extras = fragmentActivity.a();
+        ViewModelStore store = fragmentActivity.getViewModelStore();
+        ViewModelProvider.Factory factory = fragmentActivity.getDefaultViewModelProviderFactory();
+        CreationExtras extras = fragmentActivity.getDefaultViewModelCreationExtras();
 
-        h3.c_2.e(store, "store");
-        h3.c_2.e(factory, "factory");
-        b1.g provider = new b1.g(store, factory, extras);
-        h3.b_2 modelClass = h3.g.a(SoundTableViewModel.class);
-        String className = a2.e_2.u(modelClass);
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        ThemeUtils provider = new ThemeUtils(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SoundTableViewModel.class);
+        String className = ClassNames.canonicalName(modelClass);
         if (className != null) {
             // The default-key format returns the same activity-scoped instance that a default
             // provider get would.
-            this.viewModel = (SoundTableViewModel) provider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            this.viewModel = (SoundTableViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
             this.viewModel.initTables(fragmentActivity.getApplicationContext());
             // Any failure, such as a null database, leaves items empty and only dumps a stack
             // trace.

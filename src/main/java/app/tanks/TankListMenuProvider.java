@@ -7,7 +7,8 @@ import android.view.MenuItem;
 import com.example.fuelcalculation.R;
 import com.example.fuelcalculation.TankListFragment;
 
-import e1.a0_2;
+import data.DbHelper;
+import util.ClassNames;
 
 public final class TankListMenuProvider implements m0.k_2 {
     public final TankListFragment fragment;
@@ -24,7 +25,7 @@ public final class TankListMenuProvider implements m0.k_2 {
 
     @Override
     public final boolean c(MenuItem menuItem) {
-        a0_2 navController = a2.e_2.t(this.fragment.H());
+        DbHelper navController = ClassNames.newHelper(this.fragment.host);
         if (menuItem.getItemId() == R.id.list_menu_add_tank) {
             navController.a(R.id.action_tankListFragment_to_addTankFragment, null);
             return true;

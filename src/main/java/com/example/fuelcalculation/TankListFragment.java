@@ -23,32 +23,29 @@ import app.tanks.TankListAdapter;
 import app.tanks.TankListMenuProvider;
 
 import util.ClassNames;
-import util.GestureDetectorCompat;
+import androidx.core.view.GestureDetectorCompat;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodel.ThemeUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import appbar.ToolbarHost;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import widget.ToolbarDelegate;
 
-import core.AccessibilityHelper;
+import androidx.core.view.ViewCompat;
 
 import touch.GestureListener;
 import touch.ItemTouchHelper;
 import touch.ItemTouchUIUtil;
-import touch.OnItemTouchListener;
 import touch.RecoverAnimation;
-import touch.ViewHolder;
 
 import fragment.BaseFragment;
 
@@ -94,7 +91,7 @@ public class TankListFragment extends BaseFragment {
         this.viewModel.initTables(requireContext());
 
         RecyclerView.LayoutManager layoutManager;
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(requireContext());
         recyclerView =  requireView().findViewById(R.id._tanklist_recyclerview);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -117,26 +114,18 @@ public class TankListFragment extends BaseFragment {
         // from its old list and then hooks into the new one. A helper that was never attached
         // skips the unhooking.
         if (attached != target) {
-            OnItemTouchListener touchListener = itemTouchHelper.mOnItemTouchListener;
+            RecyclerView.OnItemTouchListener touchListener = itemTouchHelper.mOnItemTouchListener;
             if (attached != null) {
                 // detach from the previously attached list
                 attached.removeItemDecoration(itemTouchHelper);
                 RecyclerView previous = itemTouchHelper.mRecyclerView;
-                previous.mOnItemTouchListeners.remove(touchListener);
-                // Cleared so the old list stops handing a gesture already in progress to this
-                // helper.
-                if (previous.mInterceptingOnItemTouchListener == touchListener) {
-                    previous.mInterceptingOnItemTouchListener = null;
-                }
-                List attachListeners = itemTouchHelper.mRecyclerView.mOnChildAttachStateListeners;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
+                previous.removeOnItemTouchListener(touchListener);
+                itemTouchHelper.mRecyclerView.removeOnChildAttachStateChangeListener(itemTouchHelper);
                 List recoverAnimations = itemTouchHelper.mRecoverAnimations;
                 for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(0);
+                    RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(i);
                     animation.mValueAnimator.cancel();
-                    ViewHolder viewHolder = animation.mViewHolder;
+                    RecyclerView.ViewHolder viewHolder = animation.mViewHolder;
                     ItemTouchUIUtil.a(viewHolder);
                 }
                 recoverAnimations.clear();
@@ -166,13 +155,9 @@ public class TankListFragment extends BaseFragment {
                 itemTouchHelper.mMaxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                 itemTouchHelper.mSlop = ViewConfiguration.get(itemTouchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
                 itemTouchHelper.mRecyclerView.addItemDecoration(itemTouchHelper);
-                itemTouchHelper.mRecyclerView.mOnItemTouchListeners.add(touchListener);
+                itemTouchHelper.mRecyclerView.addOnItemTouchListener(touchListener);
                 RecyclerView current = itemTouchHelper.mRecyclerView;
-                // The child attach listener list is created on first use.
-                if (current.mOnChildAttachStateListeners == null) {
-                    current.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                current.mOnChildAttachStateListeners.add(itemTouchHelper);
+                current.addOnChildAttachStateChangeListener(itemTouchHelper);
                 itemTouchHelper.mItemTouchHelperGestureListener = new GestureListener(itemTouchHelper);
                 itemTouchHelper.mGestureDetector = new GestureDetectorCompat(itemTouchHelper.mRecyclerView.getContext(), itemTouchHelper.mItemTouchHelperGestureListener);
             }
@@ -209,7 +194,7 @@ public class TankListFragment extends BaseFragment {
         if ((toolbar.displayOptions & 8) != 0) {
             toolbarView.setTitle(title);
             if (toolbar.showTitle) {
-                AccessibilityHelper.setAccessibilityPaneTitle(toolbarView.getRootView(), title);
+                ViewCompat.setAccessibilityPaneTitle(toolbarView.getRootView(), title);
             }
         }
 

@@ -18,20 +18,20 @@ import util.ClassNames;
 
 import app.tanks.SoundTableViewModel;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodel.ThemeUtils;
 
 import com.google.android.material.datepicker.o_2;
 
 import appbar.ToolbarHost;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import widget.ToolbarDelegate;
 
-import core.AccessibilityHelper;
+import androidx.core.view.ViewCompat;
 
 import fragment.BaseFragment;
 
@@ -76,7 +76,7 @@ public class TotalFragment extends BaseFragment {
         if ((toolbar.displayOptions & 8) != 0) {
             toolbarView.setTitle(title);
             if (toolbar.showTitle) {
-                AccessibilityHelper.setAccessibilityPaneTitle(toolbarView.getRootView(), title);
+                ViewCompat.setAccessibilityPaneTitle(toolbarView.getRootView(), title);
             }
         }
 

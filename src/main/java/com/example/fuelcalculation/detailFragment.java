@@ -21,20 +21,20 @@ import androidx.lifecycle.ViewModelStore;
 import app.tanks.DetailClickListener;
 import app.tanks.SoundTableViewModel;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodel.ThemeUtils;
 
 import data.DbHelper;
 
 import appbar.ToolbarHost;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import widget.ToolbarDelegate;
 
-import core.AccessibilityHelper;
+import androidx.core.view.ViewCompat;
 
 import fragment.BaseFragment;
 
@@ -98,7 +98,7 @@ public class detailFragment extends BaseFragment {
         if ((toolbar.displayOptions & 8) != 0) {
             toolbarView.setTitle(title);
             if (toolbar.showTitle) {
-                AccessibilityHelper.setAccessibilityPaneTitle(toolbarView.getRootView(), title);
+                ViewCompat.setAccessibilityPaneTitle(toolbarView.getRootView(), title);
             }
         }
 

@@ -1,0 +1,28 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import com.example.fuelcalculation.R;
+
+import fragment.BaseFragment;
+import util.ClassNames;
+
+/**
+ * A click listener picked by kind; kind 2 takes the totals screen back to the tank list.
+ */
+public final class o_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public o_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.kind == 2) {
+            ClassNames.newHelper(((BaseFragment) this.target).host).a(R.id.action_totalFragment_to_tankListFragment, null);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the shrunk AndroidX ComponentActivity the first commit was written against: view
+// model defaults, menu providers and the state of the screen navigation (data.DbHelper).
+package activity;
+
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import fragment.BaseFragment;
+import m0.k_2;
+
+public class ComponentHost extends AppCompatActivity implements HasDefaultViewModelProviderFactory {
+    public final List<k_2> menuProviders = new ArrayList<>();
+    // Navigation state: the graph resource, the view the screens are shown in, the screen shown.
+    public int navigationGraph;
+    public ViewGroup screenContainer;
+    public BaseFragment currentScreen;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return new ViewModelProvider.NewInstanceFactory();
+    }
+
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
+    }
+
+    public void addMenuProvider(k_2 provider) {
+        menuProviders.add(provider);
+        invalidateOptionsMenu();
+    }
+
+    public void removeMenuProvider(k_2 provider) {
+        menuProviders.remove(provider);
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        for (k_2 provider : menuProviders) {
+            provider.a(menu, getMenuInflater());
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        for (k_2 provider : new ArrayList<>(menuProviders)) {
+            if (provider.c(item)) {
+                return true;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

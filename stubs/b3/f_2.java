@@ -1,0 +1,6 @@
+// Plain stand-in for the shrunk Material base type that stubs.PrimaryStub and stubs.SecondaryStub
+// extend.
+package b3;
+
+public class f_2 {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the shrunk AndroidX AbsSavedState: a view state over its super state.
+package savedstate;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.AbsSavedState;
+
+public class BaseSavedState extends AbsSavedState {
+    public BaseSavedState(Parcel source, ClassLoader loader) {
+        super(source, loader);
+    }
+
+    public BaseSavedState(Parcelable superState) {
+        super(superState);
+    }
+}
