@@ -26,7 +26,7 @@ public class SwipeTest {
         MainActivity activity = Screens.start();
         swipe(activity, 1, 10, 100, 150, 250, 290);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Collections.emptyList(), Screens.row(activity, "select * from tankInfo where id = 2"));
+        assertEquals(Collections.emptyList(), Screens.row(activity, "select * from tankInfo where id = ?", "2"));
         assertEquals(Arrays.asList("FO 1P 128.0/200.0M3", "FO Settling 20.0/30.0M3"), Screens.rows(activity));
     }
 
@@ -35,7 +35,7 @@ public class SwipeTest {
         MainActivity activity = Screens.start();
         swipe(activity, 0, 10, 100, 150, 250, 290);
         answer(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals("FO_1P", Screens.row(activity, "select tankName from tankInfo where id = 1").get(0));
+        assertEquals("FO_1P", Screens.row(activity, "select tankName from tankInfo where id = ?", "1").get(0));
         assertEquals(3, Screens.rows(activity).size());
         assertEquals(0f, Screens.list(activity).getChildAt(0).getTranslationX(), 0f);
     }
