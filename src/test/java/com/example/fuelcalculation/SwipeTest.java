@@ -41,6 +41,16 @@ public class SwipeTest {
     }
 
     @Test
+    public void leavingTheDialogUnansweredPutsTheRowBack() {
+        MainActivity activity = Screens.start();
+        swipe(activity, 0, 10, 100, 150, 250, 290);
+        ShadowDialog.getLatestDialog().cancel();
+        Screens.idle();
+        assertEquals(3, Screens.rows(activity).size());
+        assertEquals(0f, Screens.list(activity).getChildAt(0).getTranslationX(), 0f);
+    }
+
+    @Test
     public void aFastShortFlingAsksToo() {
         MainActivity activity = Screens.start();
         swipe(activity, 0, 10, 100, 130, 160);

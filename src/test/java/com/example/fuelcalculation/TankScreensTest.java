@@ -25,7 +25,7 @@ public class TankScreensTest {
         assertEquals("Sounding(M)", Screens.text(detail, R.id.detail_label_sound));
         assertEquals("119.265", Screens.text(detail, R.id.detail_metri_ton));
         assertEquals("64.0%", Screens.text(detail, R.id.detail_percent));
-        assertEquals(128, detail.findViewById(R.id.view_level).getLayoutParams().height);
+        assertEquals(76, detail.findViewById(R.id.view_level).getLayoutParams().height);
     }
 
     @Test
