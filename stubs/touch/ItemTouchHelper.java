@@ -46,11 +46,13 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration implements Recy
                 mVelocityTracker.addMovement(event);
             }
             float dx = event.getX() - mInitialX;
-            View row = recyclerView.findChildViewUnder(mInitialX, mInitialY);
-            if (event.getActionMasked() == MotionEvent.ACTION_MOVE && mSelected == null && row != null
+            if (event.getActionMasked() == MotionEvent.ACTION_MOVE && mSelected == null
                     && Math.abs(dx) > mSlop && Math.abs(dx) > Math.abs(event.getY() - mInitialY)) {
-                mSelected = recyclerView.getChildViewHolder(row);
-                row.setTranslationX(dx);
+                View row = recyclerView.findChildViewUnder(mInitialX, mInitialY);
+                if (row != null) {
+                    mSelected = recyclerView.getChildViewHolder(row);
+                    row.setTranslationX(dx);
+                }
             }
             return mSelected != null;
         }
