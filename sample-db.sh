@@ -20,13 +20,14 @@ INSERT INTO tankInfo(tankName, oil_type, soundEnd, sound_volume, density, temper
   ('FW_1', 3, 6.0, 4.0, 1.0, 20.0, '');
 SQL
 # One table per tank of code 1, 2 or 3: sounding in cm every 50 cm, a volume column per trim
-# (-1.0 to 2.0 by 0.5), a correction column per heel (-1.0 to 1.0 by 0.5).
+# (-1.0 to 2.0 by 0.5), a correction column per heel (-1.0 to 1.0 by 0.5), and one more (1.5), the
+# partner that the lookup reads at the maximum heel.
 for tank in FO_1P:0.4:500 FO_1S:0.4:500 DO_1:0.2:400 FW_1:0.5:600; do
   IFS=: read -r name area depth <<<"$tank"
   echo "CREATE TABLE $name(sound INTEGER, t1 REAL, t2 REAL, t3 REAL, t4 REAL, t5 REAL, t6 REAL, t7 REAL,
-    h1 REAL, h2 REAL, h3 REAL, h4 REAL, h5 REAL);"
+    h1 REAL, h2 REAL, h3 REAL, h4 REAL, h5 REAL, h6 REAL);"
   echo "INSERT INTO $name WITH RECURSIVE r(s) AS (SELECT 0 UNION ALL SELECT s + 50 FROM r WHERE s < $depth)
     SELECT s, $area*s*0.99, $area*s*0.995, $area*s, $area*s*1.005, $area*s*1.01, $area*s*1.015, $area*s*1.02,
-    -$area*s*0.01, -$area*s*0.005, 0, $area*s*0.005, $area*s*0.01 FROM r;"
+    -$area*s*0.01, -$area*s*0.005, 0, $area*s*0.005, $area*s*0.01, $area*s*0.015 FROM r;"
 done
 } | sqlite3 "$db"

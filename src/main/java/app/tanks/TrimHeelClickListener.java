@@ -61,8 +61,10 @@ public final class TrimHeelClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                // Heel has no seek bar, so only its text is updated.
-                if (fragment.heelValue < fragment.maxHeel) {
+                // Heel has no seek bar, so only its text is updated. The limit is compared with the
+                // heel rounded to two decimals, as case 4 compares, so drift from the 0.1
+                // additions cannot take a step past it.
+                if (fragment.viewModel.roundTo((double) fragment.heelValue, 2, BigDecimal.ROUND_HALF_UP) < fragment.maxHeel) {
                     fragment.heelValue += 0.1;
                 }
 
@@ -71,7 +73,7 @@ public final class TrimHeelClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                if (fragment.heelValue > fragment.minHeel) {
+                if (fragment.viewModel.roundTo((double) fragment.heelValue, 2, BigDecimal.ROUND_HALF_UP) > fragment.minHeel) {
                     fragment.heelValue -= 0.1;
                 }
 

@@ -58,6 +58,26 @@ public class TrimHeelTotalTest {
     }
 
     @Test
+    public void heelStepsStopAtTheLimitsAndTheMaximumHeelIsLookedUp() {
+        MainActivity activity = Screens.start();
+        Screens.menu(activity, R.id.list_menu_modify_list_trim);
+        View screen = activity.currentScreen.requireView();
+        for (int i = 0; i < 11; i++) {
+            Screens.click(activity, R.id.imageView_minus_heel);
+        }
+        assertEquals("-1.0", Screens.text(screen, R.id.textView_heel));
+        for (int i = 0; i < 21; i++) {
+            Screens.click(activity, R.id.imageView_add_heel);
+        }
+        assertEquals("1.0", Screens.text(screen, R.id.textView_heel));
+
+        Screens.click(activity, R.id.button_trim_heel);
+        // FO_1P at 3.2 m, trim 0: 0.4 of the way from row 300 to 350, t3 120 to 140 gives 128,
+        // heel 1.0's h5 1.2 to 1.4 gives 1.28.
+        assertEquals("FO 1P 129.28/200.0M3", Screens.rows(activity).get(0));
+    }
+
+    @Test
     public void totalsAddEachGroupAndReturnToTheList() {
         MainActivity activity = Screens.start();
         Screens.menu(activity, R.id.list_menu_total);
