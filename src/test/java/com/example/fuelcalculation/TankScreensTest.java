@@ -87,7 +87,7 @@ public class TankScreensTest {
             type(form, R.id.add_tank_temperature, "15");
             type(form, R.id.add_tank_density, "0.9");
             ((Spinner) form.findViewById(R.id.add_tank_oil_type)).setSelection(oil);
-            Screens.click(activity, R.id.add_tank_button_save);
+            save(activity, form);
             assertTrue(activity.currentScreen instanceof TankListFragment);
         }
         assertEquals("11", Screens.row(activity, "select oil_type from tankInfo where tankName = ?", "New_VLSFO").get(0));
@@ -101,10 +101,9 @@ public class TankScreensTest {
         MainActivity activity = Screens.start();
         Screens.menu(activity, R.id.list_menu_add_tank);
         View form = activity.currentScreen.requireView();
-        form.findViewById(R.id.add_tank_name).requestFocus();
-        assertEquals(View.INVISIBLE, form.findViewById(R.id.add_tank_footer).getVisibility());
         type(form, R.id.add_tank_name, "Half done");
-        Screens.click(activity, R.id.add_tank_button_save);
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.add_tank_footer).getVisibility());
+        save(activity, form);
         assertEquals("Please fill in every field", ShadowToast.getTextOfLatestToast());
         assertEquals("6", Screens.row(activity, "select count(*) from tankInfo").get(0));
         assertTrue(activity.currentScreen instanceof TankListFragment);
@@ -116,7 +115,15 @@ public class TankScreensTest {
         return activity.currentScreen.requireView();
     }
 
+    /** Focuses the field, as a tap does, then types. */
     private static void type(View screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        EditText field = screen.findViewById(id);
+        assertTrue(field.requestFocus());
+        field.setText(text);
+    }
+
+    private static void save(MainActivity activity, View form) {
+        assertTrue(form.findViewById(R.id.add_tank_button_save).isShown());
+        Screens.click(activity, R.id.add_tank_button_save);
     }
 }
