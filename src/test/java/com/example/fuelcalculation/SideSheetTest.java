@@ -56,12 +56,12 @@ public class SideSheetTest {
     }
 
     @Test
-    public void aPendingLayoutPostsTheSettle() {
+    public void aPendingLayoutPostsTheSettleAndLaterLayoutsKeepIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CoordinatorLayout parent = new CoordinatorLayout(activity);
         View sheet = new View(activity);
         SideSheetBehavior<View> behavior = new SideSheetBehavior<>();
-        behavior.delegate = new SideSheetDragCallback(behavior, 0);
+        behavior.delegate = new SideSheetDragCallback(behavior, 1);
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(100, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setBehavior(behavior);
         parent.addView(sheet, params);
@@ -72,7 +72,10 @@ public class SideSheetTest {
         assertEquals(5, behavior.h);
         Screens.idle();
         assertEquals(3, behavior.h);
-        assertEquals(0, sheet.getLeft());
+        assertEquals(parent.getWidth() - 100, sheet.getLeft());
+        parent.requestLayout();
+        Screens.idle();
+        assertEquals(parent.getWidth() - 100, sheet.getLeft());
     }
 
     @Test

@@ -1,10 +1,11 @@
 // Stand-in for Material's SideSheetBehavior, which Material 1.4.0 lacks: the sheet's state and
-// geometry fields, the delegate it settles with, and r(state).
+// geometry fields, the delegate it settles with, r(state), and a layout at the state's offset.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -28,6 +29,9 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
         parent.onLayoutChild(child, layoutDirection);
         m = parent.getWidth();
         l = child.getWidth();
+        // Placed at its state's offset, as the settle does: expanded (3) max, else min.
+        int left = h == 3 ? delegate.getMaxOffset() : delegate.getMinOffset();
+        ViewCompat.offsetLeftAndRight(child, left - child.getLeft());
         return true;
     }
 
