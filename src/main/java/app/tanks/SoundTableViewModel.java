@@ -178,7 +178,7 @@ public class SoundTableViewModel extends ViewModel {
             Cursor query = readDatabase().query("soundTableInfo", null, null, null, null, null, null);
             query.moveToNext();
             int rangeA = (int) ((query.getDouble(4) - query.getDouble(3)) * 100.0d);
-            int targetA = (int) (roundTo(query.getDouble(9), 3, 4) * 100.0d);
+            int targetA = (int) Math.round(roundTo(query.getDouble(9), 3, 4) * 100.0d);
             int stepA = (int) (roundTo(query.getDouble(2), 3, 4) * 100.0d);
             int startA = (int) (roundTo(query.getDouble(3), 3, 4) * 100.0d);
             int upperA = startA;
@@ -192,7 +192,7 @@ public class SoundTableViewModel extends ViewModel {
             this.firstColumn = ((lowerA - startA) / stepA) + 1;
             this.fractionA = (double) (targetA - lowerA) / (upperA - lowerA);
             int rangeB = (int) ((query.getDouble(7) - query.getDouble(6)) * 100.0d);
-            int targetB = (int) (roundTo(query.getDouble(8), 3, 4) * 100.0d);
+            int targetB = (int) Math.round(roundTo(query.getDouble(8), 3, 4) * 100.0d);
             int stepB = (int) (query.getDouble(5) * 100.0d);
             int startB = (int) (roundTo(query.getDouble(6), 3, 4) * 100.0d);
             int upperB = startB;

@@ -35,10 +35,10 @@ public final class TrimHeelClickListener implements View.OnClickListener {
                     fragment.trimValue += 0.01;
 
                     // Seek bar progress counts hundredths above minTrim. For example, minTrim -2.0
-                    // and trim 0.5 give 250. The int cast truncates rather than rounds.
+                    // and trim 0.5 give 250. It is rounded to the nearest hundredth.
                     progressValue = (double) ((fragment.trimValue - fragment.minTrim) * 100);
 
-                    fragment.seekBar.setProgress((int) progressValue);
+                    fragment.seekBar.setProgress((int) Math.round(progressValue));
                 }
 
                 // Rounding half up to two decimals keeps the display tidy after repeated binary
@@ -53,7 +53,7 @@ public final class TrimHeelClickListener implements View.OnClickListener {
 
                     progressValue = (double) ((fragment.trimValue - fragment.minTrim) * 100);
 
-                    fragment.seekBar.setProgress((int) progressValue);
+                    fragment.seekBar.setProgress((int) Math.round(progressValue));
                 }
 
                 fragment.trimText.setText(String.valueOf(fragment.viewModel.roundTo((double) fragment.trimValue, 2, BigDecimal.ROUND_HALF_UP)));

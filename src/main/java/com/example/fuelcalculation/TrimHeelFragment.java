@@ -152,11 +152,11 @@ public class TrimHeelFragment extends BaseFragment {
         heelText.setText(String.valueOf(SoundTableViewModel.roundTo(heelValue,2,4)));
 
         // One seek bar step is 0.01 of trim. For example, minTrim -2.0 and maxTrim 3.0 give a
-        // maximum of 500, and a trim of 0.5 starts the bar at 250. Both int casts truncate toward
-        // zero.
-        int step = (int) ((maxTrim-minTrim)*100);
+        // maximum of 500, and a trim of 0.5 starts the bar at 250. Both are rounded to the nearest
+        // hundredth.
+        int step = (int) Math.round((maxTrim-minTrim)*100);
         seekBar.setMax((int) (step));
-        int seekBarStart = (int) ((trimValue-minTrim)*100);
+        int seekBarStart = (int) Math.round((trimValue-minTrim)*100);
         seekBar.setProgress(seekBarStart);
 
         seekBar.setOnSeekBarChangeListener(new TrimHeelSeekBarListener(this));

@@ -28,6 +28,10 @@ public class TrimHeelTotalTest {
         assertEquals(101, seekBar.getProgress());
         Screens.click(activity, R.id.imageView_trim_minus);
         assertEquals("0.0", Screens.text(screen, R.id.textView_trim));
+        seekBar.setProgress(113);
+        Screens.click(activity, R.id.imageView_trim_add);
+        Screens.click(activity, R.id.imageView_trim_add);
+        assertEquals("0.15", Screens.text(screen, R.id.textView_trim));
         seekBar.setProgress(200);
         assertEquals("1.0", Screens.text(screen, R.id.textView_trim));
         for (int i = 0; i < 6; i++) {
@@ -39,6 +43,12 @@ public class TrimHeelTotalTest {
         Screens.click(activity, R.id.button_trim_heel);
         assertEquals(Arrays.asList("0.5", "1"), Screens.row(activity, "select round(heel, 2), trim from soundTableInfo"));
         assertEquals("FO 1P 129.92/202.0M3", Screens.rows(activity).get(0));
+
+        // Trim 0.57 is 0.14 of the way from t(0.5) 128.64 to t(1.0) 129.28, plus heel 0.5's 0.64.
+        Screens.menu(activity, R.id.list_menu_modify_list_trim);
+        ((SeekBar) activity.currentScreen.requireView().findViewById(R.id.seekBar2)).setProgress(157);
+        Screens.click(activity, R.id.button_trim_heel);
+        assertEquals("FO 1P 129.37/201.0M3", Screens.rows(activity).get(0));
     }
 
     @Test
