@@ -49,18 +49,27 @@ public final class AddTankClickListener implements View.OnClickListener {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("tankName", tankName);
                         contentValues.put("oil_type", Integer.valueOf(oilType));
-                        // Only emptiness is checked above, so non-numeric text makes
-                        // Double.valueOf throw NumberFormatException before anything is inserted.
-                        contentValues.put("soundEnd", Double.valueOf(soundEnd));
-                        contentValues.put("sound_volume", Double.valueOf(soundVolume));
-                        contentValues.put("density", Double.valueOf(density));
-                        contentValues.put("temperature", Double.valueOf(temperature));
+                        // Only emptiness is checked above, so non-numeric text, such as a lone dot,
+                        // is caught here and handled like a missing field: nothing is inserted.
+                        try {
+                            contentValues.put("soundEnd", Double.valueOf(soundEnd));
+                            contentValues.put("sound_volume", Double.valueOf(soundVolume));
+                            contentValues.put("density", Double.valueOf(density));
+                            contentValues.put("temperature", Double.valueOf(temperature));
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(addTankFragment.requireContext(), addTankFragment.getString(R.string.hint_during_add), 1).show();
+                            addTankFragment.navController.a(R.id.action_addTankFragment_to_tankListFragment, null);
+                            return;
+                        }
                         // An empty alias makes the list show tankName instead.
                         contentValues.put("tankName2", "");
                         SQLiteOpenHelper sQLiteOpenHelper = addTankFragment.viewModel.dbHelper;
                         SQLiteDatabase writableDatabase = sQLiteOpenHelper != null ? sQLiteOpenHelper.getWritableDatabase() : null;
-                        writableDatabase.insert("tankInfo", null, contentValues);
-                        writableDatabase.close();
+                        // Without a database (initTables has said so) nothing is inserted.
+                        if (writableDatabase != null) {
+                            writableDatabase.insert("tankInfo", null, contentValues);
+                            writableDatabase.close();
+                        }
                         addTankFragment.navController.a(R.id.action_addTankFragment_to_tankListFragment, null);
                         return;
                     }

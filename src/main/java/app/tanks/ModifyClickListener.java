@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.fuelcalculation.ModifyFragment;
 import com.example.fuelcalculation.R;
@@ -29,14 +30,22 @@ public final class ModifyClickListener implements View.OnClickListener {
                 SQLiteOpenHelper sQLiteOpenHelper = modifyFragment.viewModel.dbHelper;
                 SQLiteDatabase writableDatabase = sQLiteOpenHelper != null ? sQLiteOpenHelper.getWritableDatabase() : null;
                 ContentValues contentValues = new ContentValues();
-                // Empty or non-numeric text makes parseDouble throw, so the update and navigation
-                // below do not run.
-                contentValues.put("sound_volume", Double.valueOf(Double.parseDouble(modifyFragment.soundVolumeEdit.getText().toString())));
-                contentValues.put("density", Double.valueOf(Double.parseDouble(modifyFragment.densityEdit.getText().toString())));
-                contentValues.put("temperature", Double.valueOf(Double.parseDouble(modifyFragment.temperatureEdit.getText().toString())));
+                // Empty or non-numeric text makes parseDouble throw: the form stays open with a
+                // hint, and nothing is written.
+                try {
+                    contentValues.put("sound_volume", Double.valueOf(Double.parseDouble(modifyFragment.soundVolumeEdit.getText().toString())));
+                    contentValues.put("density", Double.valueOf(Double.parseDouble(modifyFragment.densityEdit.getText().toString())));
+                    contentValues.put("temperature", Double.valueOf(Double.parseDouble(modifyFragment.temperatureEdit.getText().toString())));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(modifyFragment.requireContext(), modifyFragment.getString(R.string.hint_during_add), 1).show();
+                    return;
+                }
                 contentValues.put("tankName2", modifyFragment.aliasEdit.getText().toString());
                 // Only the row with this tank id changes; tankName and oil_type keep their values.
-                writableDatabase.update("tankInfo", contentValues, "id = ?", new String[]{String.valueOf(modifyFragment.tankId)});
+                // Without a database (initTables has said so) nothing is written.
+                if (writableDatabase != null) {
+                    writableDatabase.update("tankInfo", contentValues, "id = ?", new String[]{String.valueOf(modifyFragment.tankId)});
+                }
                 modifyFragment.navController.a(R.id.action_modifyFragment_to_detailFragment, modifyFragment.detailArgs);
                 return;
             default:

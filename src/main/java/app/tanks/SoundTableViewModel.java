@@ -129,6 +129,7 @@ public class SoundTableViewModel extends ViewModel {
             double valueA = (((((upperA1 - lowerA1) * rowFraction) + lowerA1) - baseA) * this.fractionA) + baseA;
             result = (((((upperB1 - lowerB1) * rowFraction) + lowerB1) - baseB) * this.fractionB) + baseB + valueA;
         }
+        cursor.close();
         // Type 2 tanks map the result through the allTanks table
         if (this.tankType == 2) {
             // Offsets the scaled level by the interpolated value, then clamps it to 0..maxLevel.
@@ -153,13 +154,16 @@ public class SoundTableViewModel extends ViewModel {
             // value is returned uninterpolated.
             if (((cell == -1.0d ? 1 : 0) | (query.getPosition() == query.getCount() ? 1 : 0)) != 0) {
                 query.moveToPrevious();
-                return query.getDouble(columnIndex);
+                double previousValue = query.getDouble(columnIndex);
+                query.close();
+                return previousValue;
             }
             double upperLevel = query.getInt(0);
             double upperValue = query.getDouble(columnIndex);
             query.moveToPrevious();
             double lowerLevel = query.getInt(0);
             double lowerValue = query.getDouble(columnIndex);
+            query.close();
             // shifted / 10 is back in stored level units for the linear interpolation.
             return ((upperValue - lowerValue) * (((shifted / 10.0d) - lowerLevel) / (upperLevel - lowerLevel))) + lowerValue;
         }
@@ -206,6 +210,7 @@ public class SoundTableViewModel extends ViewModel {
             this.fractionB = (double) (targetB - lowerB) / (upperB - lowerB);
             // tankType 2 turns on the allTanks remapping in lookupSoundValue.
             this.tankType = query.getInt(1);
+            query.close();
             return;
         }
         this.dbHelper = null;

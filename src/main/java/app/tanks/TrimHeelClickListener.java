@@ -100,7 +100,10 @@ public final class TrimHeelClickListener implements View.OnClickListener {
                     values.put("trim", fragment.trimValue);
                     values.put("heel", fragment.heelValue);
 
-                    db.update("soundTableInfo", values, "id = ?", new String[] {"1"});
+                    // Without a database (initTables has said so) nothing is written.
+                    if (db != null) {
+                        db.update("soundTableInfo", values, "id = ?", new String[] {"1"});
+                    }
                 }
 
                 // Returns to the tank list whether or not anything was written.

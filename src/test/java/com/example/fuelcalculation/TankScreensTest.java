@@ -48,6 +48,10 @@ public class TankScreensTest {
         assertEquals("FO_1P", Screens.text(modify, R.id.modify_tank_name));
         assertEquals("0.95", Screens.text(modify, R.id.modify_density));
         assertEquals("40.0", Screens.text(modify, R.id.modify_temperature));
+        type(modify, R.id.modify_sound_volume, "");
+        Screens.click(activity, R.id.modify_button_save);
+        assertEquals("Please fill in every field", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.currentScreen instanceof ModifyFragment);
         type(modify, R.id.modify_sound_volume, "2.5");
         type(modify, R.id.modify_alias, "Port FO");
         Screens.click(activity, R.id.modify_button_save);
@@ -107,6 +111,17 @@ public class TankScreensTest {
         assertEquals("Please fill in every field", ShadowToast.getTextOfLatestToast());
         assertEquals("6", Screens.row(activity, "select count(*) from tankInfo").get(0));
         assertTrue(activity.currentScreen instanceof TankListFragment);
+
+        ShadowToast.reset();
+        Screens.menu(activity, R.id.list_menu_add_tank);
+        form = activity.currentScreen.requireView();
+        for (int id : new int[]{R.id.add_tank_name, R.id.add_tank_capacity, R.id.add_tank_volume, R.id.add_tank_temperature}) {
+            type(form, id, "1");
+        }
+        type(form, R.id.add_tank_density, ".");
+        save(activity, form);
+        assertEquals("Please fill in every field", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", Screens.row(activity, "select count(*) from tankInfo").get(0));
     }
 
     private static View openDetail(MainActivity activity, int row) {
