@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
@@ -89,11 +90,12 @@ public class TotalFragment extends BaseFragment {
         double mt2f = 0.0;
         double m3f = 0.0;
 
+        Cursor cursor = null;
         try{
             SQLiteDatabase db = viewModel.readDatabase();
             // Reads every row and column of tankInfo; the loop depends on positional column
             // indexes, so the column order of the table must stay fixed.
-            Cursor cursor = db.query("tankInfo",null,null,null,null, null, null);
+            cursor = db.query("tankInfo",null,null,null,null, null, null);
 
             int tankType = 0;
             double sound = 0.0;
@@ -157,6 +159,11 @@ public class TotalFragment extends BaseFragment {
             cursor.close();
         } catch (Exception e){
             Thread.dumpStack();
+            // The totals below then miss a part, so the user is told so.
+            Toast.makeText(requireContext(), getString(R.string.total_incomplete), 1).show();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // The first two totals are labelled MT and the third M3.
         mt1.setText(SoundTableViewModel.roundTo(mt1f,3,4)+" MT");

@@ -3,6 +3,7 @@ package com.example.fuelcalculation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -11,6 +12,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrimHeelTotalTest {
@@ -97,5 +99,12 @@ public class TrimHeelTotalTest {
         assertEquals("199.107 M3", Screens.text(screen, R.id.total_quality_number3));
         Screens.click(activity, R.id.total1_button_return);
         assertTrue(activity.currentScreen instanceof TankListFragment);
+
+        // A tank of code 2 without its sounding table: its lookup throws, and the user is told.
+        try (SQLiteDatabase db = Screens.database(activity)) {
+            db.execSQL("insert into tankInfo values (7, 'No_table', 2, 10, 1, 0.9, 15, '')");
+        }
+        Screens.menu(activity, R.id.list_menu_total);
+        assertEquals("Some tanks could not be read: these totals are incomplete", ShadowToast.getTextOfLatestToast());
     }
 }
