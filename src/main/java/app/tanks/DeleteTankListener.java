@@ -18,9 +18,9 @@ public final class DeleteTankListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         TankListFragment tankListFragment = this.action.fragment;
-        // A selectedItemId of 10 or less deletes nothing; only adapter.a.b() runs.
+        // A selectedItemId of 10 or less deletes nothing; only the adapter's notifyDataSetChanged() runs.
         if (tankListFragment.selectedItemId <= 10) {
-            tankListFragment.adapter.a.b();
+            tankListFragment.adapter.notifyDataSetChanged();
             return;
         }
         SQLiteOpenHelper sQLiteOpenHelper = tankListFragment.viewModel.dbHelper;

@@ -27,7 +27,7 @@ public final class PendingTankAction extends u_2 {
                 .setMessage(R.string.delete_tank)
                 .setPositiveButton(R.string.yes, new DeleteTankListener(this, tankId))
                 .setNegativeButton(R.string.no, new RefreshListListener(this))
-                .setOnCancelListener(dialog -> this.fragment.adapter.a.b())
+                .setOnCancelListener(dialog -> this.fragment.adapter.notifyDataSetChanged())
                 .show();
     }
 }

@@ -3,7 +3,7 @@ package app.tanks;
 import android.content.DialogInterface;
 
 /**
- * Deletes nothing; it only calls a.b() on the fragment's current adapter.
+ * Deletes nothing; it only calls notifyDataSetChanged() on the fragment's current adapter.
  */
 public final class RefreshListListener implements DialogInterface.OnClickListener {
     public final PendingTankAction action;
@@ -14,6 +14,6 @@ public final class RefreshListListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.action.fragment.adapter.a.b();
+        this.action.fragment.adapter.notifyDataSetChanged();
     }
 }

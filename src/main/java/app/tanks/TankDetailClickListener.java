@@ -23,7 +23,7 @@ public final class TankDetailClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The key is the resource id as a string, so the detail screen must read the same key.
         String key = String.valueOf(R.id.key_tank_id);
-        // The tag is rewritten on every bind in TankListAdapter.c, so it holds the id of the row
+        // The tag is rewritten on every bind in onBindViewHolder, so it holds the id of the row
         // shown now.
         int intValue = ((Integer) this.imageView.getTag(R.id.key_tank_id)).intValue();
         bundle.putInt(key, intValue);

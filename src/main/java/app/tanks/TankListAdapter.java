@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.fuelcalculation.R;
 
@@ -24,13 +25,10 @@ import kotlin.reflect.KClass;
 import util.ClassNames;
 import viewmodel.ThemeUtils;
 
-import m1.g1_2;
-import m1.i0_2;
-
 /**
  * Reads tankInfo once at construction and keeps one oil group; a refresh needs a new adapter.
  */
-public final class TankListAdapter extends i0_2 {
+public final class TankListAdapter extends RecyclerView.Adapter<TankViewHolder> {
     public ArrayList items;
     public final View view;
     public final SoundTableViewModel viewModel;
@@ -113,13 +111,12 @@ public final class TankListAdapter extends i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void c(g1_2 holder, int position) {
-        TankViewHolder viewHolder = (TankViewHolder) holder;
+    public final void onBindViewHolder(TankViewHolder viewHolder, int position) {
         TankRecord entry = (TankRecord) this.items.get(position);
         String tankName = entry.tankName;
         double level = entry.level;
@@ -172,7 +169,7 @@ public final class TankListAdapter extends i0_2 {
     }
 
     @Override
-    public final g1_2 d(ViewGroup viewGroup) {
+    public final TankViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.viewModel.context).inflate(R.layout.item_recyclerview_layout, viewGroup, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.item_image_detail);
         // Attached once per holder; the id is read from the tag at click time.

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.example.fuelcalculation.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import m1.g1_2;
+import com.example.fuelcalculation.R;
 
 /**
  * Looks up the row's views once per inflated item. The ids must exist in item_recyclerview_layout.
  */
-public final class TankViewHolder extends g1_2 {
+public final class TankViewHolder extends RecyclerView.ViewHolder {
     public final ImageView detailImageView;
     public final ImageView imageView;
     public final TextView nameView;
