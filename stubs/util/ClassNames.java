@@ -1,18 +1,11 @@
-// Stand-in for the shrunk Kotlin and AndroidX helpers: a class's canonical name and a navigation
-// controller for a host.
+// Stand-in for the shrunk AndroidX helper that finds a host's navigation controller.
 package util;
 
 import activity.ComponentHost;
 import data.DbHelper;
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.reflect.KClass;
 
 public final class ClassNames {
     private ClassNames() {
-    }
-
-    public static String canonicalName(KClass<?> modelClass) {
-        return JvmClassMappingKt.getJavaClass(modelClass).getCanonicalName();
     }
 
     public static DbHelper newHelper(ComponentHost host) {

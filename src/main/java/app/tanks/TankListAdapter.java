@@ -22,8 +22,6 @@ import activity.ComponentHost;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import util.ClassNames;
-import viewmodel.ThemeUtils;
 
 /**
  * Reads tankInfo once at construction and keeps one oil group; a refresh needs a new adapter.
@@ -43,13 +41,13 @@ public final class TankListAdapter extends RecyclerView.Adapter<TankViewHolder> 
 
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(factory, "factory");
-        ThemeUtils provider = new ThemeUtils(store, factory, extras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(SoundTableViewModel.class);
-        String className = ClassNames.canonicalName(modelClass);
+        String className = modelClass.getQualifiedName();
         if (className != null) {
             // The default-key format returns the same activity-scoped instance that a default
             // provider get would.
-            this.viewModel = (SoundTableViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), SoundTableViewModel.class);
             this.viewModel.initTables(fragmentActivity.getApplicationContext());
             // Any failure, such as a null database, leaves items empty and only dumps a stack
             // trace.

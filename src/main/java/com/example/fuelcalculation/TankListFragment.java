@@ -22,11 +22,9 @@ import app.tanks.SoundTableViewModel;
 import app.tanks.TankListAdapter;
 import app.tanks.TankListMenuProvider;
 
-import util.ClassNames;
 import androidx.core.view.GestureDetectorCompat;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import viewmodel.ThemeUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -73,11 +71,11 @@ public class TankListFragment extends BaseFragment {
         ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
         CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(factory, "factory");
-        ThemeUtils viewModelProvider = new ThemeUtils(store, factory, extras);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(store, factory, extras);
         // Local and anonymous classes have no canonical name, so the key below cannot be built for
         // them and the lookup stops here instead.
         KClass modelClass = Reflection.getOrCreateKotlinClass(SoundTableViewModel.class);
-        String className = ClassNames.canonicalName(modelClass);
+        String className = modelClass.getQualifiedName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
@@ -86,7 +84,7 @@ public class TankListFragment extends BaseFragment {
         // view.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className);
 
-        this.viewModel = (SoundTableViewModel) viewModelProvider.get(modelClass, key);
+        this.viewModel = viewModelProvider.get(key, SoundTableViewModel.class);
 
         this.viewModel.initTables(requireContext());
 

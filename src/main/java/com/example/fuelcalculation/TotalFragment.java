@@ -15,12 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import util.ClassNames;
 
 import app.tanks.SoundTableViewModel;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import viewmodel.ThemeUtils;
 
 import com.google.android.material.datepicker.o_2;
 
@@ -55,15 +53,15 @@ public class TotalFragment extends BaseFragment {
         ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
         CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(factory, "factory");
-        ThemeUtils viewModelProvider = new ThemeUtils(store, factory, extras);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(store, factory, extras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(SoundTableViewModel.class);
-        String className = ClassNames.canonicalName(modelClass);
+        String className = modelClass.getQualifiedName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className);
 
-        this.viewModel = (SoundTableViewModel) viewModelProvider.get(modelClass, key);
+        this.viewModel = viewModelProvider.get(key, SoundTableViewModel.class);
 
         this.viewModel.initTables(requireContext());
 
