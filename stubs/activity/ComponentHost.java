@@ -1,5 +1,5 @@
-// Stand-in for the shrunk AndroidX ComponentActivity the first commit was written against: view
-// model defaults, menu providers and the state of the screen navigation (data.DbHelper).
+// Stand-in for AndroidX's ComponentActivity: view model defaults, menu providers and the state
+// of the screen navigation (navigation.NavController).
 package activity;
 
 import android.view.Menu;

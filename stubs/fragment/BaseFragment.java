@@ -1,4 +1,4 @@
-// Stand-in for the shrunk AndroidX Fragment: a screen that data.DbHelper creates and drives.
+// Stand-in for AndroidX's Fragment: a screen that navigation.NavController creates and drives.
 package fragment;
 
 import android.content.Context;

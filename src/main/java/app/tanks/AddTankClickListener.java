@@ -58,7 +58,7 @@ public final class AddTankClickListener implements View.OnClickListener {
                             contentValues.put("temperature", Double.valueOf(temperature));
                         } catch (NumberFormatException e) {
                             Toast.makeText(addTankFragment.requireContext(), addTankFragment.getString(R.string.hint_during_add), 1).show();
-                            addTankFragment.navController.a(R.id.action_addTankFragment_to_tankListFragment, null);
+                            addTankFragment.navController.navigate(R.id.action_addTankFragment_to_tankListFragment, null);
                             return;
                         }
                         // An empty alias makes the list show tankName instead.
@@ -70,17 +70,17 @@ public final class AddTankClickListener implements View.OnClickListener {
                             writableDatabase.insert("tankInfo", null, contentValues);
                             writableDatabase.close();
                         }
-                        addTankFragment.navController.a(R.id.action_addTankFragment_to_tankListFragment, null);
+                        addTankFragment.navController.navigate(R.id.action_addTankFragment_to_tankListFragment, null);
                         return;
                     }
                 }
                 // 1 is Toast.LENGTH_LONG. With a missing field the form still navigates away, so
                 // the entry is discarded.
                 Toast.makeText(addTankFragment.requireContext(), addTankFragment.getString(R.string.hint_during_add), 1).show();
-                addTankFragment.navController.a(R.id.action_addTankFragment_to_tankListFragment, null);
+                addTankFragment.navController.navigate(R.id.action_addTankFragment_to_tankListFragment, null);
                 return;
             default:
-                this.fragment.navController.a(R.id.action_addTankFragment_to_tankListFragment, null);
+                this.fragment.navController.navigate(R.id.action_addTankFragment_to_tankListFragment, null);
                 return;
         }
     }

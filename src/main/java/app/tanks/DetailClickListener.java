@@ -21,12 +21,12 @@ public final class DetailClickListener implements View.OnClickListener {
             case 0:
                 // The fragment's own arguments are passed on to the modify screen. The tank list
                 // gets none.
-                fragment.helper.a(R.id.action_detailFragment_to_modifyFragment, fragment.arguments);
+                fragment.navController.navigate(R.id.action_detailFragment_to_modifyFragment, fragment.arguments);
 
                 break;
 
             default:
-                fragment.helper.a(R.id.action_detailFragment_to_tankListFragment, null);
+                fragment.navController.navigate(R.id.action_detailFragment_to_tankListFragment, null);
 
                 break;
         }

@@ -46,11 +46,11 @@ public final class ModifyClickListener implements View.OnClickListener {
                 if (writableDatabase != null) {
                     writableDatabase.update("tankInfo", contentValues, "id = ?", new String[]{String.valueOf(modifyFragment.tankId)});
                 }
-                modifyFragment.navController.a(R.id.action_modifyFragment_to_detailFragment, modifyFragment.detailArgs);
+                modifyFragment.navController.navigate(R.id.action_modifyFragment_to_detailFragment, modifyFragment.detailArgs);
                 return;
             default:
                 ModifyFragment modifyFragment2 = this.fragment;
-                modifyFragment2.navController.a(R.id.action_modifyFragment_to_detailFragment, modifyFragment2.detailArgs);
+                modifyFragment2.navController.navigate(R.id.action_modifyFragment_to_detailFragment, modifyFragment2.detailArgs);
                 return;
         }
     }

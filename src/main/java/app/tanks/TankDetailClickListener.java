@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.example.fuelcalculation.R;
 
 import activity.ComponentHost;
-import util.ClassNames;
+import navigation.Navigation;
 
 public final class TankDetailClickListener implements View.OnClickListener {
     public final ImageView imageView;
@@ -27,6 +27,6 @@ public final class TankDetailClickListener implements View.OnClickListener {
         // shown now.
         int intValue = ((Integer) this.imageView.getTag(R.id.key_tank_id)).intValue();
         bundle.putInt(key, intValue);
-        ClassNames.newHelper((ComponentHost) this.adapter.view.getContext()).a(R.id.action_tankListFragment_to_detailFragment, bundle);
+        Navigation.findNavController((ComponentHost) this.adapter.view.getContext()).navigate(R.id.action_tankListFragment_to_detailFragment, bundle);
     }
 }

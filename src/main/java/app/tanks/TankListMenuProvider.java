@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import com.example.fuelcalculation.R;
 import com.example.fuelcalculation.TankListFragment;
 
-import data.DbHelper;
-import util.ClassNames;
+import navigation.NavController;
+import navigation.Navigation;
 
 public final class TankListMenuProvider implements m0.k_2 {
     public final TankListFragment fragment;
@@ -25,18 +25,18 @@ public final class TankListMenuProvider implements m0.k_2 {
 
     @Override
     public final boolean c(MenuItem menuItem) {
-        DbHelper navController = ClassNames.newHelper(this.fragment.host);
+        NavController navController = Navigation.findNavController(this.fragment.host);
         if (menuItem.getItemId() == R.id.list_menu_add_tank) {
-            navController.a(R.id.action_tankListFragment_to_addTankFragment, null);
+            navController.navigate(R.id.action_tankListFragment_to_addTankFragment, null);
             return true;
         }
         if (menuItem.getItemId() == R.id.list_menu_modify_list_trim) {
-            navController.a(R.id.action_tankListFragment_to_trimHeelFragment, null);
+            navController.navigate(R.id.action_tankListFragment_to_trimHeelFragment, null);
             return true;
         }
         // Any item other than add-tank and trim opens the total screen, and every item reports
         // handled.
-        navController.a(R.id.action_tankListFragment_to_totalFragment, null);
+        navController.navigate(R.id.action_tankListFragment_to_totalFragment, null);
         return true;
     }
 }

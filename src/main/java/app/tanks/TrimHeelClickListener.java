@@ -107,12 +107,12 @@ public final class TrimHeelClickListener implements View.OnClickListener {
                 }
 
                 // Returns to the tank list whether or not anything was written.
-                fragment.helper.a(R.id.action_trimHeelFragment_to_tankListFragment, null);
+                fragment.navController.navigate(R.id.action_trimHeelFragment_to_tankListFragment, null);
 
                 break;
 
             default:
-                fragment.helper.a(R.id.action_trimHeelFragment_to_tankListFragment, null);
+                fragment.navController.navigate(R.id.action_trimHeelFragment_to_tankListFragment, null);
         }
     }
 }

@@ -12,18 +12,18 @@ import app.tanks.AddTankClickListener;
 import app.tanks.FocusChangeListener;
 import app.tanks.SoundTableViewModel;
 
-import data.DbHelper;
+import navigation.NavController;
 
 import fragment.BaseFragment;
 
-import util.ClassNames;
+import navigation.Navigation;
 
 /**
  * The form for a tank without a sounding table; the oil spinner picks its group.
  */
 public class AddTankFragment extends BaseFragment {
     public SoundTableViewModel viewModel;
-    public DbHelper navController;
+    public NavController navController;
 
     public EditText tankNameEdit;
     public EditText soundEndEdit;
@@ -42,7 +42,7 @@ public class AddTankFragment extends BaseFragment {
     public final void onViewCreated(View view) {
         this.viewModel = new ViewModelProvider(requireHost()).get(SoundTableViewModel.class);
         this.viewModel.initTables(requireContext());
-        navController = ClassNames.newHelper(host);
+        navController = Navigation.findNavController(host);
 
         tankNameEdit = requireView().findViewById(R.id.add_tank_name);
         soundEndEdit = requireView().findViewById(R.id.add_tank_capacity);

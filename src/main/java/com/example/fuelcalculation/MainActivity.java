@@ -14,7 +14,7 @@ import java.nio.file.StandardCopyOption;
 import activity.ComponentHost;
 import app.tanks.SoundTableViewModel;
 import appbar.ToolbarHost;
-import util.ClassNames;
+import navigation.Navigation;
 import widget.ToolbarDelegate;
 
 /**
@@ -47,6 +47,6 @@ public class MainActivity extends ComponentHost {
 
         navigationGraph = R.navigation.nav_graph;
         screenContainer = findViewById(R.id.screen_container);
-        ClassNames.newHelper(this).a(R.id.tankListFragment, null);
+        Navigation.findNavController(this).navigate(R.id.tankListFragment, null);
     }
 }

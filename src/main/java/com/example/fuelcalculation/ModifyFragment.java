@@ -13,18 +13,18 @@ import app.tanks.FocusChangeListener;
 import app.tanks.ModifyClickListener;
 import app.tanks.SoundTableViewModel;
 
-import data.DbHelper;
+import navigation.NavController;
 
 import fragment.BaseFragment;
 
-import util.ClassNames;
+import navigation.Navigation;
 
 /**
  * Edits the tank that detailFragment handed over in its arguments, and hands its id back.
  */
 public class ModifyFragment extends BaseFragment {
     public SoundTableViewModel viewModel;
-    public DbHelper navController;
+    public NavController navController;
     public int tankId;
     public Bundle detailArgs;
 
@@ -44,7 +44,7 @@ public class ModifyFragment extends BaseFragment {
     public final void onViewCreated(View view) {
         this.viewModel = new ViewModelProvider(requireHost()).get(SoundTableViewModel.class);
         this.viewModel.initTables(requireContext());
-        navController = ClassNames.newHelper(host);
+        navController = Navigation.findNavController(host);
 
         tankNameView = requireView().findViewById(R.id.modify_tank_name);
         soundVolumeEdit = requireView().findViewById(R.id.modify_sound_volume);

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import util.ClassNames;
+import navigation.Navigation;
 
 import app.tanks.SoundTableViewModel;
 import app.tanks.TrimHeelClickListener;
@@ -24,7 +24,7 @@ import app.tanks.TrimHeelSeekBarListener;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import data.DbHelper;
+import navigation.NavController;
 
 import appbar.ToolbarHost;
 
@@ -45,7 +45,7 @@ import fragment.BaseFragment;
 public class TrimHeelFragment extends BaseFragment {
 
     public SoundTableViewModel viewModel;
-    public DbHelper helper;
+    public NavController navController;
 
     public ImageView trimAddButton;
     public ImageView trimMinusButton;
@@ -108,7 +108,7 @@ public class TrimHeelFragment extends BaseFragment {
             }
         }
 
-        helper = ClassNames.newHelper(host);
+        navController = Navigation.findNavController(host);
 
         trimAddButton = requireView().findViewById(R.id.imageView_trim_add);
         trimMinusButton = requireView().findViewById(R.id.imageView_trim_minus);

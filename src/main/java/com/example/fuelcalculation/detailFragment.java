@@ -2,7 +2,7 @@ package com.example.fuelcalculation;
 
 import activity.ComponentHost;
 
-import util.ClassNames;
+import navigation.Navigation;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -23,7 +23,7 @@ import app.tanks.SoundTableViewModel;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import data.DbHelper;
+import navigation.NavController;
 
 import appbar.ToolbarHost;
 
@@ -43,7 +43,7 @@ import fragment.BaseFragment;
 public class detailFragment extends BaseFragment {
 
     public SoundTableViewModel viewModel;
-    public DbHelper helper;
+    public NavController navController;
     public int tankId;
     public TextView tankNameView;
     public TextView soundView;
@@ -69,7 +69,7 @@ public class detailFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view) {
 
-        helper = ClassNames.newHelper(host);
+        navController = Navigation.findNavController(host);
         ComponentHost owner = requireHost();
         ViewModelStore store = owner.getViewModelStore();
         ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.fuelcalculation.R;
 
 import fragment.BaseFragment;
-import util.ClassNames;
+import navigation.Navigation;
 
 /**
  * A click listener picked by kind; kind 2 takes the totals screen back to the tank list.
@@ -22,7 +22,7 @@ public final class o_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.kind == 2) {
-            ClassNames.newHelper(((BaseFragment) this.target).host).a(R.id.action_totalFragment_to_tankListFragment, null);
+            Navigation.findNavController(((BaseFragment) this.target).host).navigate(R.id.action_totalFragment_to_tankListFragment, null);
         }
     }
 }

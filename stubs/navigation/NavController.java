@@ -1,6 +1,6 @@
-// Stand-in for the AndroidX navigation controller: moves the host between the screens of its
+// Stand-in for AndroidX Navigation's NavController: moves the host between the screens of its
 // navigation graph, by an action id or a screen id.
-package data;
+package navigation;
 
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
@@ -13,15 +13,15 @@ import java.util.Map;
 import activity.ComponentHost;
 import fragment.BaseFragment;
 
-public final class DbHelper {
+public final class NavController {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     public final ComponentHost host;
 
-    public DbHelper(ComponentHost host) {
+    public NavController(ComponentHost host) {
         this.host = host;
     }
 
-    public final void a(int id, Bundle args) {
+    public final void navigate(int id, Bundle args) {
         Map<Integer, String> screens = new HashMap<>();
         Map<Integer, Integer> actions = new HashMap<>();
         try (XmlResourceParser graph = host.getResources().getXml(host.navigationGraph)) {
