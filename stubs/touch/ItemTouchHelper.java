@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.u_2;
-
 public class ItemTouchHelper extends RecyclerView.ItemDecoration implements RecyclerView.OnChildAttachStateChangeListener {
-    public final u_2 mCallback;
+    public final Callback mCallback;
     public RecyclerView mRecyclerView;
     public final List<RecoverAnimation> mRecoverAnimations = new ArrayList<>();
     public View mOverdrawChild;
@@ -90,7 +88,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration implements Recy
         }
     };
 
-    public ItemTouchHelper(u_2 callback) {
+    public ItemTouchHelper(Callback callback) {
         this.mCallback = callback;
     }
 
@@ -101,6 +99,13 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration implements Recy
     // A row the list takes away, for a rebind or a new adapter, loses its swipe offset.
     @Override
     public void onChildViewDetachedFromWindow(View view) {
-        ItemTouchUIUtil.a(mRecyclerView.getChildViewHolder(view));
+        ItemTouchUIUtil.clearView(mRecyclerView.getChildViewHolder(view));
+    }
+
+    // The swipe callback: the helper hands it a swiped row.
+    public abstract static class Callback {
+        public int mCachedMaxScrollSpeed;
+
+        public abstract void onSwiped(RecyclerView.ViewHolder viewHolder);
     }
 }

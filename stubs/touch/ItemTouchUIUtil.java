@@ -7,7 +7,7 @@ public final class ItemTouchUIUtil {
     private ItemTouchUIUtil() {
     }
 
-    public static void a(RecyclerView.ViewHolder viewHolder) {
+    public static void clearView(RecyclerView.ViewHolder viewHolder) {
         viewHolder.itemView.setTranslationX(0f);
     }
 }

@@ -18,7 +18,7 @@ public final class RecoverAnimation {
         mValueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ItemTouchUIUtil.a(viewHolder);
+                ItemTouchUIUtil.clearView(viewHolder);
                 helper.mRecoverAnimations.remove(RecoverAnimation.this);
             }
         });

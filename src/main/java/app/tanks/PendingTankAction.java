@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.fuelcalculation.R;
 import com.example.fuelcalculation.TankListFragment;
 
-import m1.u_2;
+import touch.ItemTouchHelper;
 
 /**
  * Carries the fragment so the dialog listeners can reach its adapter and database.
  */
-public final class PendingTankAction extends u_2 {
+public final class PendingTankAction extends ItemTouchHelper.Callback {
     public final TankListFragment fragment;
 
     public PendingTankAction(TankListFragment tankListFragment) {
         this.fragment = tankListFragment;
-        this.a = -1;
+        this.mCachedMaxScrollSpeed = -1;
     }
 
     // A swiped row asks before its tank is deleted; leaving the dialog unanswered puts it back.

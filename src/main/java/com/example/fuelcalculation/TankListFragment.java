@@ -124,7 +124,7 @@ public class TankListFragment extends BaseFragment {
                     RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(i);
                     animation.mValueAnimator.cancel();
                     RecyclerView.ViewHolder viewHolder = animation.mViewHolder;
-                    ItemTouchUIUtil.a(viewHolder);
+                    ItemTouchUIUtil.clearView(viewHolder);
                 }
                 recoverAnimations.clear();
                 itemTouchHelper.mOverdrawChild = null;
