@@ -20,7 +20,7 @@ import app.tanks.SoundTableViewModel;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.google.android.material.datepicker.o_2;
+import app.tanks.TotalClickListener;
 
 import appbar.ToolbarHost;
 
@@ -169,7 +169,7 @@ public class TotalFragment extends BaseFragment {
         m3.setText(SoundTableViewModel.roundTo(m3f,3,4)+" M3");
 
         Button button_return = requireView().findViewById(R.id.total1_button_return);
-        o_2 listener = new o_2(2,this);
+        TotalClickListener listener = new TotalClickListener(2,this);
         button_return.setOnClickListener(listener);
 
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.tanks;
 
 import android.view.View;
 
@@ -10,11 +10,11 @@ import navigation.Navigation;
 /**
  * A click listener picked by kind; kind 2 takes the totals screen back to the tank list.
  */
-public final class o_2 implements View.OnClickListener {
+public final class TotalClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public o_2(int kind, Object target) {
+    public TotalClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
