@@ -22,10 +22,10 @@ public final class SettleRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            View sheet = behavior.p.get();
+            View sheet = behavior.viewRef.get();
             int left = state == 3 ? behavior.delegate.getMaxOffset() : behavior.delegate.getMinOffset();
             ViewCompat.offsetLeftAndRight(sheet, left - sheet.getLeft());
-            behavior.r(state);
+            behavior.setStateInternal(state);
         }
     }
 }

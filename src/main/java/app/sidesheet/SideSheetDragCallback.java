@@ -54,7 +54,7 @@ public final class SideSheetDragCallback extends ViewDragCallback {
         break;
 
       default:
-        f1 = this.behavior.m;
+        f1 = this.behavior.parentWidth;
 
         f2 = (f1 - leftOffset) / (f1 - getMaxOffset());
     }
@@ -78,9 +78,9 @@ public final class SideSheetDragCallback extends ViewDragCallback {
       default:
         left = pressedChild.getLeft();
 
-        viewEdgeOffset = this.behavior.m;
+        viewEdgeOffset = this.behavior.parentWidth;
 
-        // The threshold is the midpoint between getMaxOffset() and behavior.m.
+        // The threshold is the midpoint between getMaxOffset() and behavior.parentWidth.
         bool = left > (getMaxOffset() + viewEdgeOffset) / 2;
     }
 
@@ -111,17 +111,17 @@ public final class SideSheetDragCallback extends ViewDragCallback {
 
     switch (this.mode) {
       case 0:
-        maxOffset = this.behavior.n;
+        maxOffset = this.behavior.parentInnerEdge;
 
         // Math.max keeps the offset from going below 0.
-        n = Math.max(0, maxOffset + this.behavior.o);
+        n = Math.max(0, maxOffset + this.behavior.innerMargin);
 
         break;
 
       default:
-        maxOffset = this.behavior.m;
+        maxOffset = this.behavior.parentWidth;
 
-        n = Math.max(0, maxOffset - this.behavior.l - this.behavior.o);
+        n = Math.max(0, maxOffset - this.behavior.childWidth - this.behavior.innerMargin);
     }
 
    return n;
@@ -152,7 +152,7 @@ public final class SideSheetDragCallback extends ViewDragCallback {
 
     switch (this.mode) {
       case 0:
-        viewEdgeOffset = Math.abs(capturedChild.getLeft() + draggingVelocity * this.behavior.k);
+        viewEdgeOffset = Math.abs(capturedChild.getLeft() + draggingVelocity * this.behavior.hideFriction);
 
         // Has no effect beyond throwing if behavior is null.
         this.behavior.getClass();
@@ -163,7 +163,7 @@ public final class SideSheetDragCallback extends ViewDragCallback {
         break;
 
       default:
-        viewEdgeOffset = Math.abs(capturedChild.getRight() + draggingVelocity * this.behavior.k);
+        viewEdgeOffset = Math.abs(capturedChild.getRight() + draggingVelocity * this.behavior.hideFriction);
 
         this.behavior.getClass();
 
@@ -181,17 +181,17 @@ public final class SideSheetDragCallback extends ViewDragCallback {
       case 0:
         left = child.getRight();
 
-        viewEdgeOffset = this.behavior.o;
+        viewEdgeOffset = this.behavior.innerMargin;
 
         break;
 
       default:
         left = child.getLeft();
 
-        viewEdgeOffset = -this.behavior.o;
+        viewEdgeOffset = -this.behavior.innerMargin;
     }
 
-   // Mode 0 uses the right edge plus o; the other mode uses the left edge minus o.
+   // Mode 0 uses the right edge plus innerMargin; the other mode uses the left edge minus it.
    return left + viewEdgeOffset;
   }
 
@@ -216,17 +216,17 @@ public final class SideSheetDragCallback extends ViewDragCallback {
   public final void setMarginForOffset(ViewGroup.MarginLayoutParams marginLayoutParams, int left, int offset) {
     switch (this.mode) {
       case 0:
-        // Margins change only while left does not exceed behavior.m. In the right-edge mode the
-        // margin is the gap from left up to m.
-        if (left <= this.behavior.m) {
+        // Margins change only while left does not exceed behavior.parentWidth. In the right-edge
+        // mode the margin is the gap from left up to parentWidth.
+        if (left <= this.behavior.parentWidth) {
           marginLayoutParams.leftMargin = offset;
         }
 
         break;
 
       default:
-        if (left <= this.behavior.m)
-          marginLayoutParams.rightMargin = this.behavior.m - left;
+        if (left <= this.behavior.parentWidth)
+          marginLayoutParams.rightMargin = this.behavior.parentWidth - left;
    }
 
   }
@@ -254,7 +254,7 @@ public final class SideSheetDragCallback extends ViewDragCallback {
 
     switch (this.mode) {
       case 0:
-        startOffset = -this.behavior.l;
+        startOffset = -this.behavior.childWidth;
 
         break;
 
@@ -272,12 +272,12 @@ public final class SideSheetDragCallback extends ViewDragCallback {
 
     switch (this.mode) {
       case 0:
-        edgeOffset = this.behavior.o;
+        edgeOffset = this.behavior.innerMargin;
 
         break;
 
       default:
-        edgeOffset = this.behavior.m;
+        edgeOffset = this.behavior.parentWidth;
     }
 
     return edgeOffset;
@@ -289,14 +289,14 @@ public final class SideSheetDragCallback extends ViewDragCallback {
 
     switch (this.mode) {
       case 0:
-        m = -this.behavior.l - this.behavior.o;
+        m = -this.behavior.childWidth - this.behavior.innerMargin;
 
         n = m;
 
         break;
 
       default:
-        n = this.behavior.m;
+        n = this.behavior.parentWidth;
     }
 
    return n;

@@ -30,8 +30,8 @@ public final class SideSheetSavedState extends BaseSavedState {
   }
 
   public SideSheetSavedState(SideSheetBehavior<?> behavior) {
-    // There is no superclass state to keep. Only behavior.h is saved.
+    // There is no superclass state to keep. Only behavior.state is saved.
     super(AbsSavedState.EMPTY_STATE);
-    this.state = behavior.h;
+    this.state = behavior.state;
   }
 }

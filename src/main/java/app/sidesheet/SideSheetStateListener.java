@@ -30,9 +30,9 @@ public final class SideSheetStateListener implements StateChangeListener {
           "STATE_" + ((this.state == 1) ? "DRAGGING" : "SETTLING") + " should not be set externally.");
     }
 
-    if (this.behavior.p != null && this.behavior.p.get() != null) {
-      // The child argument is replaced by the view held in behavior.p.
-      child = (View)this.behavior.p.get();
+    if (this.behavior.viewRef != null && this.behavior.viewRef.get() != null) {
+      // The child argument is replaced by the view held in behavior.viewRef.
+      child = (View)this.behavior.viewRef.get();
 
       Runnable settleRunnable = new SettleRunnable(this.behavior, this.state, 1);
 
@@ -49,8 +49,8 @@ public final class SideSheetStateListener implements StateChangeListener {
       return true;
     }
 
-    // Used only when behavior.p holds no view.
-    behavior.r(this.state);
+    // Used only when behavior.viewRef holds no view.
+    behavior.setStateInternal(this.state);
 
     return true;
   }

@@ -41,7 +41,7 @@ public class SideSheetTest {
 
         assertTrue(new SideSheetStateListener(behavior, 3).applyState(sheet));
         assertEquals(300, sheet.getLeft());
-        assertEquals(3, behavior.h);
+        assertEquals(3, behavior.state);
         assertEquals(View.VISIBLE, sheet.getVisibility());
         new SideSheetStateListener(behavior, 5).applyState(sheet);
         assertEquals(400, sheet.getLeft());
@@ -52,7 +52,7 @@ public class SideSheetTest {
         assertEquals("STATE_DRAGGING should not be set externally.", refused.getMessage());
         SideSheetBehavior<View> unlaid = new SideSheetBehavior<>();
         new SideSheetStateListener(unlaid, 3).applyState(sheet);
-        assertEquals(3, unlaid.h);
+        assertEquals(3, unlaid.state);
     }
 
     @Test
@@ -69,9 +69,9 @@ public class SideSheetTest {
         Screens.idle();
         parent.requestLayout();
         new SideSheetStateListener(behavior, 3).applyState(sheet);
-        assertEquals(5, behavior.h);
+        assertEquals(5, behavior.state);
         Screens.idle();
-        assertEquals(3, behavior.h);
+        assertEquals(3, behavior.state);
         assertEquals(parent.getWidth() - 100, sheet.getLeft());
         parent.requestLayout();
         Screens.idle();
@@ -81,7 +81,7 @@ public class SideSheetTest {
     @Test
     public void theSavedStateKeepsStateAndSuperStateThroughAParcel() {
         SideSheetBehavior<View> behavior = new SideSheetBehavior<>();
-        behavior.h = 3;
+        behavior.state = 3;
         Parcel parcel = Parcel.obtain();
         new SideSheetSavedState(behavior).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -121,9 +121,9 @@ public class SideSheetTest {
     /** Sheet 100 wide in a parent 400 wide, inner margin 10. */
     private static SideSheetBehavior<View> behavior() {
         SideSheetBehavior<View> behavior = new SideSheetBehavior<>();
-        behavior.l = 100;
-        behavior.m = 400;
-        behavior.o = 10;
+        behavior.childWidth = 100;
+        behavior.parentWidth = 400;
+        behavior.innerMargin = 10;
         return behavior;
     }
 }

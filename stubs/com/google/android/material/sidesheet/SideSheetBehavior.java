@@ -1,5 +1,6 @@
 // Stand-in for Material's SideSheetBehavior, which Material 1.4.0 lacks: the sheet's state and
-// geometry fields, the delegate it settles with, r(state), and a layout at the state's offset.
+// geometry fields, the delegate it settles with, setStateInternal(state), and a layout at the
+// state's offset.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -12,33 +13,33 @@ import java.lang.ref.WeakReference;
 import drag.ViewDragCallback;
 
 public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
-    // h state, k hide friction, l sheet width, m parent width, n parent inner edge, o inner margin,
-    // p the sheet view.
-    public int h = 5;
-    public float k = 0.1f;
-    public int l;
-    public int m;
-    public int n;
-    public int o;
-    public WeakReference<V> p;
+    // The state, the hide friction, the sheet and parent widths, the parent's inner edge, the inner
+    // margin and the sheet view.
+    public int state = 5;
+    public float hideFriction = 0.1f;
+    public int childWidth;
+    public int parentWidth;
+    public int parentInnerEdge;
+    public int innerMargin;
+    public WeakReference<V> viewRef;
     public ViewDragCallback delegate;
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        p = new WeakReference<>(child);
+        viewRef = new WeakReference<>(child);
         parent.onLayoutChild(child, layoutDirection);
-        m = parent.getWidth();
-        l = child.getWidth();
+        parentWidth = parent.getWidth();
+        childWidth = child.getWidth();
         // Placed at its state's offset, as the settle does: expanded (3) max, else min.
-        int left = h == 3 ? delegate.getMaxOffset() : delegate.getMinOffset();
+        int left = state == 3 ? delegate.getMaxOffset() : delegate.getMinOffset();
         ViewCompat.offsetLeftAndRight(child, left - child.getLeft());
         return true;
     }
 
     // Records the state; the sheet shows in every state but hidden (5).
-    public final void r(int state) {
-        h = state;
-        V sheet = p != null ? p.get() : null;
+    public final void setStateInternal(int state) {
+        this.state = state;
+        V sheet = viewRef != null ? viewRef.get() : null;
         if (sheet != null) {
             sheet.setVisibility(state == 5 ? View.INVISIBLE : View.VISIBLE);
         }
