@@ -5,6 +5,9 @@ import android.view.View;
 import com.example.fuelcalculation.AddTankFragment;
 import com.example.fuelcalculation.ModifyFragment;
 
+import textfield.ClearTextEndIconDelegate;
+import textfield.DropdownMenuEndIconDelegate;
+
 /**
  * One class serves four focus targets. The type value picks the branch, and target must be the
  * matching class or the cast throws ClassCastException.
@@ -37,19 +40,20 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ((ModifyFragment) source).footerView.setVisibility(0);
                 return;
             case 2:
-                w2.c_2 focusDelegate = (w2.c_2) source;
-                focusDelegate.s(focusDelegate.t());
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) source;
+                clearTextDelegate.animateIcon(clearTextDelegate.shouldBeVisible());
                 return;
             default:
-                w2.j_2 stateDelegate = (w2.j_2) source;
-                stateDelegate.l = hasFocus;
-                stateDelegate.p();
+                DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) source;
+                dropdownDelegate.editTextHasFocus = hasFocus;
+                dropdownDelegate.refreshIconState();
                 if (hasFocus) {
                     return;
                 }
-                // Only on focus loss are s(false) and the m reset applied after p().
-                stateDelegate.s(false);
-                stateDelegate.m = false;
+                // Only on focus loss are the icon unchecked and dropdownPopupDirty reset, after
+                // refreshIconState().
+                dropdownDelegate.setEndIconChecked(false);
+                dropdownDelegate.dropdownPopupDirty = false;
                 return;
         }
     }
