@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.MenuProvider;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -15,10 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import fragment.BaseFragment;
-import m0.k_2;
 
 public class ComponentHost extends AppCompatActivity implements HasDefaultViewModelProviderFactory {
-    public final List<k_2> menuProviders = new ArrayList<>();
+    public final List<MenuProvider> menuProviders = new ArrayList<>();
     // Navigation state: the graph resource, the view the screens are shown in, the screen shown.
     public int navigationGraph;
     public ViewGroup screenContainer;
@@ -34,28 +34,28 @@ public class ComponentHost extends AppCompatActivity implements HasDefaultViewMo
         return CreationExtras.Empty.INSTANCE;
     }
 
-    public void addMenuProvider(k_2 provider) {
+    public void addMenuProvider(MenuProvider provider) {
         menuProviders.add(provider);
         invalidateOptionsMenu();
     }
 
-    public void removeMenuProvider(k_2 provider) {
+    public void removeMenuProvider(MenuProvider provider) {
         menuProviders.remove(provider);
         invalidateOptionsMenu();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        for (k_2 provider : menuProviders) {
-            provider.a(menu, getMenuInflater());
+        for (MenuProvider provider : menuProviders) {
+            provider.onCreateMenu(menu, getMenuInflater());
         }
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        for (k_2 provider : new ArrayList<>(menuProviders)) {
-            if (provider.c(item)) {
+        for (MenuProvider provider : new ArrayList<>(menuProviders)) {
+            if (provider.onMenuItemSelected(item)) {
                 return true;
             }
         }

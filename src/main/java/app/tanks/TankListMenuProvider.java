@@ -4,13 +4,15 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
+
 import com.example.fuelcalculation.R;
 import com.example.fuelcalculation.TankListFragment;
 
 import navigation.NavController;
 import navigation.Navigation;
 
-public final class TankListMenuProvider implements m0.k_2 {
+public final class TankListMenuProvider implements MenuProvider {
     public final TankListFragment fragment;
 
     public TankListMenuProvider(TankListFragment tankListFragment) {
@@ -18,13 +20,13 @@ public final class TankListMenuProvider implements m0.k_2 {
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater menuInflater) {
-        // c handles the item ids from list_menu1.
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        // onMenuItemSelected handles the item ids from list_menu1.
         menuInflater.inflate(R.menu.list_menu1, menu);
     }
 
     @Override
-    public final boolean c(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         NavController navController = Navigation.findNavController(this.fragment.host);
         if (menuItem.getItemId() == R.id.list_menu_add_tank) {
             navController.navigate(R.id.action_tankListFragment_to_addTankFragment, null);
