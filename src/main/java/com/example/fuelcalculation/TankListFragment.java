@@ -58,7 +58,7 @@ public class TankListFragment extends BaseFragment {
     public BottomNavigationView bottomNavigationView;
     public int selectedItemId;
     public SoundTableViewModel viewModel;
-    public TankListMenuProvider backCallback;
+    public TankListMenuProvider menuProvider;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -166,14 +166,14 @@ public class TankListFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 初始化菜单返回处理
-        backCallback = new TankListMenuProvider(this);
+        menuProvider = new TankListMenuProvider(this);
     }
     @Override
     public final void onResume() {
         called = true;
-        // The same backCallback instance is added here and removed in onPause, so it must not be
+        // The same menuProvider instance is added here and removed in onPause, so it must not be
         // replaced between the two calls.
-        requireHost().addMenuProvider(backCallback);
+        requireHost().addMenuProvider(menuProvider);
 
         // Restores the item saved in onPause.
         bottomNavigationView.setSelectedItemId(viewModel.selectedMenu);
@@ -205,7 +205,7 @@ public class TankListFragment extends BaseFragment {
         // selection.
         viewModel.selectedMenu = bottomNavigationView.getSelectedItemId();
 
-        requireHost().removeMenuProvider(backCallback);
+        requireHost().removeMenuProvider(menuProvider);
 
     }
 }
