@@ -146,13 +146,13 @@ public class SoundTableViewModel extends ViewModel {
                 cell = query.getDouble(columnIndex);
                 // Stops at the first row above shifted, or at a -1 cell, which is treated as the
                 // end of that column's data.
-                if (((shifted < query.getInt(0) * 10 ? 1 : 0) | (cell == -1.0d ? 1 : 0)) != 0) {
+                if (shifted < query.getInt(0) * 10 || cell == -1.0d) {
                     break;
                 }
             }
             // Past the data (a -1 cell, or the cursor after the last row), the previous row's
             // value is returned uninterpolated.
-            if (((cell == -1.0d ? 1 : 0) | (query.getPosition() == query.getCount() ? 1 : 0)) != 0) {
+            if (cell == -1.0d || query.getPosition() == query.getCount()) {
                 query.moveToPrevious();
                 double previousValue = query.getDouble(columnIndex);
                 query.close();
