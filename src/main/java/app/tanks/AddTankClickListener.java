@@ -57,7 +57,7 @@ public final class AddTankClickListener implements View.OnClickListener {
                             contentValues.put("density", Double.valueOf(density));
                             contentValues.put("temperature", Double.valueOf(temperature));
                         } catch (NumberFormatException e) {
-                            Toast.makeText(addTankFragment.requireContext(), addTankFragment.getString(R.string.hint_during_add), 1).show();
+                            Toast.makeText(addTankFragment.requireContext(), addTankFragment.getString(R.string.hint_during_add), Toast.LENGTH_LONG).show();
                             addTankFragment.navController.navigate(R.id.action_addTankFragment_to_tankListFragment, null);
                             return;
                         }
@@ -74,9 +74,9 @@ public final class AddTankClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // 1 is Toast.LENGTH_LONG. With a missing field the form still navigates away, so
+                // With a missing field the form still navigates away, so
                 // the entry is discarded.
-                Toast.makeText(addTankFragment.requireContext(), addTankFragment.getString(R.string.hint_during_add), 1).show();
+                Toast.makeText(addTankFragment.requireContext(), addTankFragment.getString(R.string.hint_during_add), Toast.LENGTH_LONG).show();
                 addTankFragment.navController.navigate(R.id.action_addTankFragment_to_tankListFragment, null);
                 return;
             default:

@@ -28,16 +28,16 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0:
                 AddTankFragment addTankFragment = (AddTankFragment) source;
                 if (hasFocus) {
-                    // 4 is View.INVISIBLE. Losing focus does not restore the footer; that branch
+                    // Losing focus does not restore the footer; that branch
                     // does nothing.
-                    addTankFragment.footerView.setVisibility(4);
+                    addTankFragment.footerView.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     addTankFragment.getClass();
                     return;
                 }
             case 1:
-                ((ModifyFragment) source).footerView.setVisibility(0);
+                ((ModifyFragment) source).footerView.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) source;

@@ -37,7 +37,7 @@ public final class ModifyClickListener implements View.OnClickListener {
                     contentValues.put("density", Double.valueOf(Double.parseDouble(modifyFragment.densityEdit.getText().toString())));
                     contentValues.put("temperature", Double.valueOf(Double.parseDouble(modifyFragment.temperatureEdit.getText().toString())));
                 } catch (NumberFormatException e) {
-                    Toast.makeText(modifyFragment.requireContext(), modifyFragment.getString(R.string.hint_during_add), 1).show();
+                    Toast.makeText(modifyFragment.requireContext(), modifyFragment.getString(R.string.hint_during_add), Toast.LENGTH_LONG).show();
                     return;
                 }
                 contentValues.put("tankName2", modifyFragment.aliasEdit.getText().toString());

@@ -173,7 +173,7 @@ public class SoundTableViewModel extends ViewModel {
     public final void initTables(Context context) {
         this.context = context;
         this.maxLevel = 0;
-        String dbName = context.getSharedPreferences("data", 0).getString("name", "");
+        String dbName = context.getSharedPreferences("data", Context.MODE_PRIVATE).getString("name", "");
         if (context.getDatabasePath(dbName).exists()) {
             // Version 1 with empty onCreate and onUpgrade means the helper only opens the existing
             // file.
@@ -214,7 +214,6 @@ public class SoundTableViewModel extends ViewModel {
             return;
         }
         this.dbHelper = null;
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, "Database is not ready!", 0).show();
+        Toast.makeText(context, "Database is not ready!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -31,7 +31,7 @@ public class MainActivity extends ComponentHost {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SharedPreferences data = getSharedPreferences("data", 0);
+        SharedPreferences data = getSharedPreferences("data", MODE_PRIVATE);
         if (data.getString("name", "").isEmpty()) {
             getDatabasePath(SAMPLE_DATABASE).getParentFile().mkdirs();
             try (InputStream sample = getAssets().open(SAMPLE_DATABASE)) {

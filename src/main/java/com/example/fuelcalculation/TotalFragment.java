@@ -158,7 +158,7 @@ public class TotalFragment extends BaseFragment {
         } catch (Exception e){
             Thread.dumpStack();
             // The totals below then miss a part, so the user is told so.
-            Toast.makeText(requireContext(), getString(R.string.total_incomplete), 1).show();
+            Toast.makeText(requireContext(), getString(R.string.total_incomplete), Toast.LENGTH_LONG).show();
             if (cursor != null) {
                 cursor.close();
             }

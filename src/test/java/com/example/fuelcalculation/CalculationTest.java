@@ -70,7 +70,7 @@ public class CalculationTest {
                 db.execSQL("INSERT INTO allTanks VALUES (?, ?)", new Object[]{row * 50, row == 3 ? -1 : row * 10});
             }
         }
-        context.getSharedPreferences("data", 0).edit().putString("name", "calc.db").commit();
+        context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("name", "calc.db").commit();
         SoundTableViewModel model = new SoundTableViewModel();
         model.initTables(context);
         return model;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -37,7 +38,7 @@ public class StartTest {
 
     @Test
     public void aMissingDatabaseShowsTheToastAndNoRows() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString("name", "gone.db").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("name", "gone.db").commit();
         MainActivity activity = Screens.start();
         assertEquals("Database is not ready!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Screens.list(activity).getChildCount());
