@@ -1,4 +1,4 @@
-// Stand-in for the shrunk AppCompat action bar: the context and the toolbar delegate the screens
+// Stand-in for AppCompat's action bar: the context and the toolbar delegate the screens
 // write their titles to.
 package appbar;
 

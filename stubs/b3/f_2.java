@@ -1,5 +1,4 @@
-// Plain stand-in for the shrunk Material base type that stubs.PrimaryStub and stubs.SecondaryStub
-// extend.
+// Plain stand-in for the Material base type that stubs.PrimaryStub and stubs.SecondaryStub extend.
 package b3;
 
 public class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk AndroidX AbsSavedState: a view state over its super state.
+// Stand-in for AndroidX's AbsSavedState: a view state over its super state.
 package savedstate;
 
 import android.os.Parcel;

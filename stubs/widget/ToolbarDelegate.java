@@ -1,4 +1,4 @@
-// Stand-in for the shrunk AppCompat toolbar wrapper: the Toolbar, its title and display options.
+// Stand-in for AppCompat's toolbar wrapper: the Toolbar, its title and display options.
 package widget;
 
 import androidx.appcompat.widget.Toolbar;

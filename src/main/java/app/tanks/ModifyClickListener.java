@@ -33,9 +33,9 @@ public final class ModifyClickListener implements View.OnClickListener {
                 // Empty or non-numeric text makes parseDouble throw: the form stays open with a
                 // hint, and nothing is written.
                 try {
-                    contentValues.put("sound_volume", Double.valueOf(Double.parseDouble(modifyFragment.soundVolumeEdit.getText().toString())));
-                    contentValues.put("density", Double.valueOf(Double.parseDouble(modifyFragment.densityEdit.getText().toString())));
-                    contentValues.put("temperature", Double.valueOf(Double.parseDouble(modifyFragment.temperatureEdit.getText().toString())));
+                    contentValues.put("sound_volume", Double.parseDouble(modifyFragment.soundVolumeEdit.getText().toString()));
+                    contentValues.put("density", Double.parseDouble(modifyFragment.densityEdit.getText().toString()));
+                    contentValues.put("temperature", Double.parseDouble(modifyFragment.temperatureEdit.getText().toString()));
                 } catch (NumberFormatException e) {
                     Toast.makeText(modifyFragment.requireContext(), modifyFragment.getString(R.string.hint_during_add), Toast.LENGTH_LONG).show();
                     return;
