@@ -2,10 +2,6 @@
 // offset for the state (expanded 3: max offset, hidden 5: min offset) and records the state.
 package settle;
 
-import android.view.View;
-
-import androidx.core.view.ViewCompat;
-
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class SettleRunnable implements Runnable {
@@ -22,9 +18,7 @@ public final class SettleRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            View sheet = behavior.viewRef.get();
-            int left = state == 3 ? behavior.delegate.getMaxOffset() : behavior.delegate.getMinOffset();
-            ViewCompat.offsetLeftAndRight(sheet, left - sheet.getLeft());
+            behavior.moveToOffset(behavior.viewRef.get(), state);
             behavior.setStateInternal(state);
         }
     }

@@ -30,10 +30,15 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
         parent.onLayoutChild(child, layoutDirection);
         parentWidth = parent.getWidth();
         childWidth = child.getWidth();
-        // Placed at its state's offset, as the settle does: expanded (3) max, else min.
-        int left = state == 3 ? delegate.getMaxOffset() : delegate.getMinOffset();
-        ViewCompat.offsetLeftAndRight(child, left - child.getLeft());
+        // Placed at its state's offset, as the settle does.
+        moveToOffset(child, state);
         return true;
+    }
+
+    // Moves the sheet to a state's offset: expanded (3) at the max offset, any other at the min.
+    public final void moveToOffset(View sheet, int state) {
+        int left = state == 3 ? delegate.getMaxOffset() : delegate.getMinOffset();
+        ViewCompat.offsetLeftAndRight(sheet, left - sheet.getLeft());
     }
 
     // Records the state; the sheet shows in every state but hidden (5).
