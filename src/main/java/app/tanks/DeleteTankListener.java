@@ -18,7 +18,8 @@ public final class DeleteTankListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         TankListFragment tankListFragment = this.action.fragment;
-        // A selectedItemId of 10 or less deletes nothing; only the adapter's notifyDataSetChanged() runs.
+        // A selectedItemId of 10 or less deletes nothing; only the adapter's
+        // notifyDataSetChanged() runs.
         if (tankListFragment.selectedItemId <= 10) {
             tankListFragment.adapter.notifyDataSetChanged();
             return;
